@@ -40,6 +40,10 @@ public class MediaProvider extends ContentProvider {
                         String sortOrder) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables(table(uri));
+        if (uri.getPathSegments().size() > 3) { // external/KIND/media/ID: that row alone
+            builder.appendWhere("_id = ");
+            builder.appendWhereEscapeString(uri.getLastPathSegment());
+        }
         return builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -47,9 +47,10 @@ public class UtilTest {
         assertEquals("b.jpg", Util.getFileName(RuntimeEnvironment.getApplication(), Uri.fromFile(new File("/a/b.jpg"))));
 
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        StartApp.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/first.jpg", 0, null);
         StartApp.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/shot.jpg", 0, null);
         assertEquals("shot.jpg", Util.getFileName(RuntimeEnvironment.getApplication(),
-                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2")));
     }
 
     @Test
