@@ -137,7 +137,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             }
 
-            if (mediaObject.getMIME_TYPE() == MediaListItem.VIDEO) {
+            if (MediaListItem.VIDEO.equals(mediaObject.getMIME_TYPE())) {
                 ((VideoViewHolder) viewHolder).vPlayIcon.setVisibility(View.VISIBLE);
                 ((VideoViewHolder) viewHolder).vMediaTime.setVisibility(View.VISIBLE);
                 ((VideoViewHolder) viewHolder).vMediaTime.setText(Util.getDurationMark(mediaObject.getDURATION()));
@@ -352,7 +352,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public void clearAnimation()
         {
-            itemView.clearAnimation();
+            vImage.clearAnimation();
         }
 
     }

@@ -63,6 +63,7 @@ public class MediaQuery {
                 videoItems.add(videoItem);
 
             }
+            cursor.close();
         }
         return videoItems;
     }
@@ -97,6 +98,7 @@ public class MediaQuery {
                 item.setMIME_TYPE("image/*");
                 videoItems.add(item);
             }
+            cursor.close();
         }
         return videoItems;
     }
@@ -251,11 +253,11 @@ public class MediaQuery {
     }
     List<VideoItem> videoItemByAlbum;
     /**
-     * Matches the bucket name exactly, newest first. If no row matches, the list from an earlier
-     * call is returned, or null if there was none.
+     * Matches the bucket name exactly, newest first. If no row matches, the list is empty.
      */
     public List<VideoItem> getVideoByAlbum(String bucketName) {
         Cursor mVideoCursor;
+        videoItemByAlbum = new ArrayList<VideoItem>();
         try {
             String orderBy = MediaStore.Video.Media.DATE_TAKEN;
             String bucket = bucketName;
@@ -291,8 +293,6 @@ public class MediaQuery {
                     int durationcolumn = mVideoCursor.getColumnIndex(
                             MediaStore.Video.Media.DURATION);
 
-                    videoItemByAlbum = new ArrayList<VideoItem>();
-
                     do {
 
                         String date = mVideoCursor.getString(dateColum);
@@ -306,6 +306,7 @@ public class MediaQuery {
                         videoItemByAlbum.add(albumVideo);
                     } while (mVideoCursor.moveToNext());
                 }
+                mVideoCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -342,10 +343,11 @@ public class MediaQuery {
     List<PhotoGallery> albumPhotos;
     /**
      * In each returned item, the bucketName field holds the file's display name. With no match,
-     * the previous list or null is returned, as in getVideoByAlbum.
+     * the list is empty, as in getVideoByAlbum.
      */
     public List<PhotoGallery> getImageByAlbum(String bucketName) {
         Cursor mVideoCursor;
+        albumPhotos = new ArrayList<PhotoGallery>();
         try {
             String bucket = bucketName;
             String searchParams =
@@ -370,7 +372,6 @@ public class MediaQuery {
                     int dataColumn = mVideoCursor.getColumnIndex(
                             MediaStore.Images.ImageColumns.DATA);
 
-                    albumPhotos = new ArrayList<PhotoGallery>();
                     do {
                         String date = mVideoCursor.getString(dateColum);
                         String data = mVideoCursor.getString(dataColumn);
@@ -382,6 +383,7 @@ public class MediaQuery {
                         albumPhotos.add(albumVideo);
                     } while (mVideoCursor.moveToNext());
                 }
+                mVideoCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();

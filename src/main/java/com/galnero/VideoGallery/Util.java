@@ -192,8 +192,9 @@ public class Util {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                assert cursor != null;
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (result == null) {
@@ -215,7 +216,7 @@ public class Util {
         String strFrontPath;
         String dirPath = getFilePathDir(path);
         String prefix = getFileShortName(path);
-        String surfix = "." + getFileExtension(path);
+        String surfix = getFileName(path).contains(".") ? "." + getFileExtension(path) : "";
         File newFile = null;
         if (dirPath.endsWith(File.separator)) {
             strFrontPath = dirPath + prefix;

@@ -102,8 +102,8 @@ public class VideoItem extends MediaListItem implements Parcelable {
 			return new VideoItem(in);
 		}
 		@Override
-		public PhotoGallery[] newArray(int size) {
-			return new PhotoGallery[size];
+		public VideoItem[] newArray(int size) {
+			return new VideoItem[size];
 		}
 	};
 	

@@ -1,9 +1,12 @@
 package com.galnero.VideoGallery;
 
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.android.providers.media.MediaProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,24 +14,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.galnero.VideoGallery.StartApp.add;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaQueryTest {
     private final MediaQuery query = new MediaQuery(RuntimeEnvironment.getApplication());
+    private static final List<Cursor> cursors = new ArrayList<>();
+
+    /** The stand-in, keeping each cursor it hands out. */
+    public static class KeepingProvider extends MediaProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        cursors.clear();
+        Robolectric.setupContentProvider(KeepingProvider.class, "media");
         add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/Movies/a.mp4", 1000, 1L);
         add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/Camera/c.mp4", 2000, 2L);
         add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "/sdcard/Movies/b.mp4", 3000, 3L);
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/x.jpg", 4000, null);
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/Pictures/z.jpg", 5000, null);
         add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/y.jpg", 6000, null);
+    }
+
+    @After
+    public void everyCursorIsClosed() {
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -49,6 +73,7 @@ public class MediaQueryTest {
         assertEquals(2, galleries.get(0).totalCount);
         assertEquals("Pictures", galleries.get(1).bucketName);
         assertEquals(1, galleries.get(1).totalCount);
+        assertEquals(3, query.getAllPhoto().size());
     }
 
     @Test

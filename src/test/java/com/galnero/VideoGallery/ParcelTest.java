@@ -2,10 +2,16 @@ package com.galnero.VideoGallery;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,6 +36,21 @@ public class ParcelTest {
                 copy.get_ID() + " " + copy.getARTIST() + " " + copy.getTITLE() + " " + copy.getDATA() + " "
                         + copy.getDISPLAY_NAME() + " " + copy.getDURATION() + " " + copy.getDATE() + " "
                         + copy.getDAYS() + " " + copy.getMIME_TYPE());
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedArray(new VideoItem[]{item}, 0);
+        parcel.setDataPosition(0);
+        assertEquals("a.mp4", ((VideoItem) parcel.createTypedArray(VideoItem.CREATOR)[0]).getDISPLAY_NAME());
+
+        // A device's Parcel reads the MIME type back as a new String; Robolectric's may not.
+        copy.setMIME_TYPE(new String(copy.getMIME_TYPE()));
+        List<MediaListItem> items = new ArrayList<>();
+        items.add(copy);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MediaAdapter adapter = new MediaAdapter(items, activity);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("a.mp4 01:05", StartApp.text(row.itemView));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class UtilTest {
         assertEquals("", Util.getFilePathDir("/b.jpg"));
         assertEquals("/", Util.getFilePathDir("rel/b.jpg"));
         assertEquals("b.jpg", Util.getFileName(RuntimeEnvironment.getApplication(), Uri.fromFile(new File("/a/b.jpg"))));
+        assertEquals("x.jpg", Util.getFileName(RuntimeEnvironment.getApplication(), Uri.parse("content://nowhere/x.jpg")));
 
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         StartApp.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "/sdcard/DCIM/first.jpg", 0, null);
