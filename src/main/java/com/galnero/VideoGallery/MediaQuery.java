@@ -59,7 +59,7 @@ public class MediaQuery {
                 long days = Util.getCreatedDays(createddate);
                 videoItem.setDAYS(days);
                 // A wildcard type, not the file's real MIME type.
-                videoItem.setMIME_TYPE("video/*");
+                videoItem.setMIME_TYPE(MediaListItem.VIDEO);
                 videoItems.add(videoItem);
 
             }
@@ -95,7 +95,7 @@ public class MediaQuery {
                 item.setDATE(date);
                 long days = Util.getCreatedDays(createddate);
                 item.setDAYS(days);
-                item.setMIME_TYPE("image/*");
+                item.setMIME_TYPE(MediaListItem.IMAGE);
                 videoItems.add(item);
             }
             cursor.close();

@@ -179,6 +179,6 @@ public class VideoItem extends MediaListItem implements Parcelable {
 	 */
 	@Override
 	public int getType() {
-		return 1;
+		return TYPE_GENERAL;
 	}
 }
