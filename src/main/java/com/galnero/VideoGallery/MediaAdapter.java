@@ -265,9 +265,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public adView(View v) {
             super(v);
-            vName = (TextView) v.findViewById(R.id.gallery_title);
+            vName = v.findViewById(R.id.gallery_title);
 
-            final NativeExpressAdView adView = (NativeExpressAdView) v.findViewById(R.id.adView);
+            final NativeExpressAdView adView = v.findViewById(R.id.adView);
             AdRequest request = new AdRequest.Builder()
                     .build();
 
@@ -319,7 +319,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public headView(View v) {
             super(v);
-            vName = (TextView) v.findViewById(R.id.gallery_title);
+            vName = v.findViewById(R.id.gallery_title);
 
         }
 
@@ -339,11 +339,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(View v) {
             super(v);
-            vName = (TextView) v.findViewById(R.id.media_name);
-            vImage = (ImageView) v.findViewById(R.id.media_img_bck);
-            vDetails = (TextView) v.findViewById(R.id.media_details);
-            vPlayIcon = (ImageView) v.findViewById(R.id.play_icon);
-            vMediaTime = (TextView) v.findViewById(R.id.media_time);
+            vName = v.findViewById(R.id.media_name);
+            vImage = v.findViewById(R.id.media_img_bck);
+            vDetails = v.findViewById(R.id.media_details);
+            vPlayIcon = v.findViewById(R.id.play_icon);
+            vMediaTime = v.findViewById(R.id.media_time);
 
         }
 

@@ -36,7 +36,7 @@ public class PhotoPager extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_pager);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Lets Glide use larger memory caches while full-size pages are kept alive.
         Glide.get(this).setMemoryCategory(MemoryCategory.HIGH);
@@ -51,7 +51,7 @@ public class PhotoPager extends AppCompatActivity {
         });
         // Must be non-null, because size() is called on it just below.
         imagelist = getIntent().getParcelableArrayListExtra("Album");
-        pager = (ViewPager) findViewById(R.id.photoPager);
+        pager = findViewById(R.id.photoPager);
 
         pagerAdapter = new PhotoPagerAdapter(this, imagelist);
 

@@ -96,8 +96,7 @@ public class Util {
      */
     public static String getCreatedDateByday(int day) {
         long currentTime = System.currentTimeMillis();
-        long days = (long)day;
-        long time = currentTime - TimeUnit.DAYS.toMillis(days);
+        long time = currentTime - TimeUnit.DAYS.toMillis(day);
         SimpleDateFormat formatter = new SimpleDateFormat("EEE, dd MMM yyyy");
         Calendar mycalendar = Calendar.getInstance();
         mycalendar.setTimeInMillis(time);

@@ -34,10 +34,10 @@ public class PhotoPagerTest {
                 .putParcelableArrayListExtra("Album", album).putExtra("position", 2);
         PhotoPager activity = Robolectric.buildActivity(PhotoPager.class, intent).setup().get();
 
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.photoPager);
+        ViewPager pager = activity.findViewById(R.id.photoPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("2 of 3", toolbar.getTitle().toString());
 
         Uri shown = Uri.fromFile(new File("/sdcard/DCIM/b.JPG"));
