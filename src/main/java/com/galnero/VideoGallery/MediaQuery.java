@@ -260,7 +260,6 @@ public class MediaQuery {
         videoItemByAlbum = new ArrayList<VideoItem>();
         try {
             String orderBy = MediaStore.Video.Media.DATE_TAKEN;
-            String bucket = bucketName;
             String searchParams =
                     MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME + " = ?";
             final String[] PROJECTION_BUCKET = {
@@ -273,19 +272,13 @@ public class MediaQuery {
             mVideoCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION_BUCKET,
                     searchParams,
-                    new String[]{bucket}, orderBy + " DESC");
+                    new String[]{bucketName}, orderBy + " DESC");
             if(mVideoCursor!=null){
 
                 if(mVideoCursor.moveToFirst()) {
 
-                    int idColumn = mVideoCursor.getColumnIndex(
-                            MediaStore.Video.Media._ID);
-
                     int titleColum = mVideoCursor.getColumnIndex(
                             MediaStore.Video.Media.DISPLAY_NAME);
-
-                    int dateColum = mVideoCursor.getColumnIndex(
-                            MediaStore.Video.Media.DATE_TAKEN);
 
                     int dataColumn = mVideoCursor.getColumnIndex(
                             MediaStore.Video.Media.DATA);
@@ -295,7 +288,6 @@ public class MediaQuery {
 
                     do {
 
-                        String date = mVideoCursor.getString(dateColum);
                         String data = mVideoCursor.getString(dataColumn);
                         String title = mVideoCursor.getString(titleColum);
                         String duration = mVideoCursor.getString(durationcolumn);
@@ -322,14 +314,13 @@ public class MediaQuery {
         Cursor mPhotoCursor;
         int count=0;
         try {
-            String bucket = bucketName;
             String searchParams =
                     MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + " = ?";
 
             mPhotoCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     null,
                     searchParams,
-                    new String[]{bucket}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+                    new String[]{bucketName}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
              count = mPhotoCursor.getCount();
             mPhotoCursor.close();
@@ -349,7 +340,6 @@ public class MediaQuery {
         Cursor mVideoCursor;
         albumPhotos = new ArrayList<PhotoGallery>();
         try {
-            String bucket = bucketName;
             String searchParams =
                     MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + " = ?";
             final String[] PROJECTION_BUCKET = {
@@ -360,7 +350,7 @@ public class MediaQuery {
             mVideoCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION_BUCKET,
                     searchParams,
-                    new String[]{bucket}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+                    new String[]{bucketName}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
             if(mVideoCursor!=null){
                 if(mVideoCursor.moveToFirst()) {
                     int titleColum = mVideoCursor.getColumnIndex(

@@ -58,9 +58,6 @@ public class Util {
                 type = Configuration.SCREENLAYOUT_SIZE_XLARGE;
                 break;
             default:
-                String msg = "Screen size is neither large, normal or small " + (activity.getResources().getConfiguration()
-                        .screenLayout &
-                        Configuration.SCREENLAYOUT_SIZE_MASK);
                 // Unrecognised size values, such as undefined, are returned unchanged.
                 type = (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
                 break;
@@ -73,7 +70,6 @@ public class Util {
      * is not thread-safe.
      */
     public static String getCreatedDateOnly(long time) {
-        long date = System.currentTimeMillis() - time;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Calendar mycalendar = Calendar.getInstance();
         mycalendar.setTimeInMillis(time);

@@ -9,8 +9,6 @@ import android.view.View;
 public class ParallaxPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
-        int pageWidth = view.getWidth();
-
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
             view.setAlpha(1);
