@@ -337,7 +337,7 @@ public class MediaQuery {
      * the list is empty, as in getVideoByAlbum.
      */
     public List<PhotoGallery> getImageByAlbum(String bucketName) {
-        Cursor mVideoCursor;
+        Cursor mPhotoCursor;
         albumPhotos = new ArrayList<PhotoGallery>();
         try {
             String searchParams =
@@ -347,33 +347,33 @@ public class MediaQuery {
                     MediaStore.Video.Media.DATE_TAKEN,
                     MediaStore.Video.Media.DATA};
 
-            mVideoCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            mPhotoCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION_BUCKET,
                     searchParams,
                     new String[]{bucketName}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
-            if(mVideoCursor!=null){
-                if(mVideoCursor.moveToFirst()) {
-                    int titleColum = mVideoCursor.getColumnIndex(
+            if(mPhotoCursor!=null){
+                if(mPhotoCursor.moveToFirst()) {
+                    int titleColum = mPhotoCursor.getColumnIndex(
                             MediaStore.Images.ImageColumns.DISPLAY_NAME);
 
-                    int dateColum = mVideoCursor.getColumnIndex(
+                    int dateColum = mPhotoCursor.getColumnIndex(
                             MediaStore.Images.ImageColumns.DATE_TAKEN);
 
-                    int dataColumn = mVideoCursor.getColumnIndex(
+                    int dataColumn = mPhotoCursor.getColumnIndex(
                             MediaStore.Images.ImageColumns.DATA);
 
                     do {
-                        String date = mVideoCursor.getString(dateColum);
-                        String data = mVideoCursor.getString(dataColumn);
-                        String title = mVideoCursor.getString(titleColum);
-                        PhotoGallery albumVideo = new PhotoGallery();
-                        albumVideo.setBucketName(title);
-                        albumVideo.setDateTaken(date);
-                        albumVideo.setData(data);
-                        albumPhotos.add(albumVideo);
-                    } while (mVideoCursor.moveToNext());
+                        String date = mPhotoCursor.getString(dateColum);
+                        String data = mPhotoCursor.getString(dataColumn);
+                        String title = mPhotoCursor.getString(titleColum);
+                        PhotoGallery albumPhoto = new PhotoGallery();
+                        albumPhoto.setBucketName(title);
+                        albumPhoto.setDateTaken(date);
+                        albumPhoto.setData(data);
+                        albumPhotos.add(albumPhoto);
+                    } while (mPhotoCursor.moveToNext());
                 }
-                mVideoCursor.close();
+                mPhotoCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();

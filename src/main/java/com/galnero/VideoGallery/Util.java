@@ -21,16 +21,16 @@ public class Util {
 
     @SuppressWarnings("deprecation")
     public static int getScreenOrientation(Activity activity) {
-        Display getOrient = activity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         Point OutSize = new Point();
         int orientantion;
         // Display.getSize exists only from HONEYCOMB_MR2 on, so older devices use the deprecated
         // getters.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
-            getOrient.getSize(OutSize);
+            display.getSize(OutSize);
         } else {
-            OutSize.x = getOrient.getWidth();
-            OutSize.y = getOrient.getHeight();
+            OutSize.x = display.getWidth();
+            OutSize.y = display.getHeight();
         }
         if (OutSize.x == OutSize.y) {
             orientantion = Configuration.ORIENTATION_SQUARE;
